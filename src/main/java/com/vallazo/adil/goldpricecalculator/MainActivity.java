@@ -22,7 +22,7 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
 
-		AdView mAdView = (AdView) findViewById(R.id.adView);
+		AdView mAdView = findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    mAdView.loadAd(adRequest);
 	}
@@ -31,10 +31,10 @@ public class MainActivity extends Activity {
 	public void doit(View v) {
 		
 		
-		EditText gp=(EditText)findViewById(R.id.goldprice);
-		EditText warktax=(EditText)findViewById(R.id.warktax);
-		EditText gw=(EditText)findViewById(R.id.goldw);
-		TextView total=(TextView)findViewById(R.id.total);
+		EditText gp=findViewById(R.id.goldprice);
+		EditText warktax=findViewById(R.id.warktax);
+		EditText gw=findViewById(R.id.goldw);
+		TextView total=findViewById(R.id.total);
 		
 		
 		
@@ -70,10 +70,9 @@ public class MainActivity extends Activity {
 	
 
 	public Void dorest(View v) { 
-		EditText text=(EditText)findViewById(R.id.goldprice);
-		EditText warktax=(EditText)findViewById(R.id.warktax);
-		EditText gw=(EditText)findViewById(R.id.goldw);
-		TextView total=(TextView)findViewById(R.id.total);
+		EditText warktax=findViewById(R.id.warktax);
+		EditText gw=findViewById(R.id.goldw);
+		TextView total=findViewById(R.id.total);
 		gw.setText("");
 		warktax.setText("");
 		total.setText("");
