@@ -135,8 +135,8 @@ public class MainActivity extends Activity {
 		  if(v.getId()==R.id.btnmor){
 			  
 		       Uri uri = Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer");
-				Intent inten = new Intent(Intent.ACTION_VIEW, uri);
-			       startActivity(inten);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+			       startActivity(intent);
 			 
 				  
 			  						  
@@ -152,14 +152,14 @@ public class MainActivity extends Activity {
 		  if(v.getId()==R.id.btnshare){
 				  
 			    
-		        final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		        emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "");
+		        final Intent shareIntent = new Intent(Intent.ACTION_SEND);
+		        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "");
 		        String shareBody = "https://play.google.com/store/apps/details?id=com.example.goldpricecalculatorpro";
-		        emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,shareBody);
-		        emailIntent.setType("text/plain");
+		        shareIntent.putExtra(Intent.EXTRA_TEXT,shareBody);
+		        shareIntent.setType("text/plain");
 
 		        /* Send it off to the Activity-Chooser */
-		        startActivity(Intent.createChooser(emailIntent, "https://play.google.com/store/apps/details?id=com.example.goldpricecalculatorpro"));
+		        startActivity(Intent.createChooser(shareIntent, shareBody));
 			  
 		  }
 		  if(v.getId()==R.id.btngobuy){
