@@ -49,12 +49,11 @@ public class MainActivity extends Activity {
 			Toast.makeText(getApplicationContext(), R.string.gwwarm, Toast.LENGTH_SHORT).show();	
 			gw.setFocusable(true);
 		}else{
-		Double x=Double.parseDouble(gp.getText().toString());
-		Double y=Double.parseDouble(warktax.getText().toString());
-		Double w=Double.parseDouble(gw.getText().toString());
+		Double goldPrice=Double.parseDouble(gp.getText().toString());
+		Double workmanship=Double.parseDouble(warktax.getText().toString());
+		Double weight=Double.parseDouble(gw.getText().toString());
 		
-		Double tot1=x+y;
-		Double tot=tot1*w;
+		Double tot=(goldPrice+workmanship)*weight;
 		total.setText(tot.toString());
 		
 		InputMethodManager inputManager =
